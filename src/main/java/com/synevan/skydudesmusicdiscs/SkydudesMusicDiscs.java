@@ -81,11 +81,11 @@ public class SkydudesMusicDiscs {
      * Item::new receives properties to which registerItem has already given the item's id. The
      * disc id and the song key are separate, for example "fjords_music_disc" and "fjords".
      */
-    private static DeferredItem<Item> create_music_disc(String name, ResourceKey<JukeboxSong> sound_event) {
+    private static DeferredItem<Item> create_music_disc(String name, ResourceKey<JukeboxSong> song_key) {
 
         // stacksTo(1) keeps each disc in its own slot, as vanilla discs are. jukeboxPlayable ties
         // the item to the song key, which is what lets a jukebox accept it.
-        return ITEMS.registerItem(name, Item::new, p -> p.jukeboxPlayable(sound_event).stacksTo(1).rarity(Rarity.UNCOMMON));
+        return ITEMS.registerItem(name, Item::new, p -> p.jukeboxPlayable(song_key).stacksTo(1).rarity(Rarity.UNCOMMON));
     }
 
     // r3nagada
